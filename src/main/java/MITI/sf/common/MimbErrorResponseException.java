@@ -135,6 +135,17 @@ public class MimbErrorResponseException extends ServiceFaultException
 			}
 		}
 
+		public void endElement(String uri, 
+							   String localName, 
+							   String qName) throws SAXException
+		{
+			// text after the message's end is not part of it
+			if (errorMessage != null)
+			{
+				stopCollectingErrorMessage = true;
+			}
+		}
+
 		public void characters(char[] ch, 
 							   int start, 
 							   int length) throws SAXException
