@@ -117,10 +117,10 @@ public class MimbErrorResponseException extends ServiceFaultException
 
 			if (errorMessage == null && "Message".equals(name))
 			{
-				String tt = attributes.getValue("type");
-				if (tt != null)
+				String type = attributes.getValue("type");
+				if (type != null)
 				{
-					if ("FATAL".equals(tt) || "ERROR".equals(tt))
+					if ("FATAL".equals(type) || "ERROR".equals(type))
 					{
 						errorMessage = "";
 					}
