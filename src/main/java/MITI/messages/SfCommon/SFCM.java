@@ -173,7 +173,7 @@ public class SFCM extends TextLiteralsCollection
 		new PossibleCause[] {
 			new PossibleCause(
 				"1", // id
-				"Client making call to a service that is not supported by this version of service provider."+"", // description
+				"Client making call to a service that is not supported by this version of service provider.", // description
 				"Make sure client and service provicer versions are compatible.")
 		}
 	);
